@@ -11,6 +11,7 @@ public class MyData extends RealmObject {
     private String idInput;
     private String pwInput;
     private String title;
+    private Boolean isRed;
 
     /**
      * Realm needs a public no-argument constructor to create instances.
@@ -47,5 +48,13 @@ public class MyData extends RealmObject {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public Boolean getRed() {
+        return isRed;
+    }
+
+    public void setRed(Boolean isRed) {
+        this.isRed = isRed;
     }
 }

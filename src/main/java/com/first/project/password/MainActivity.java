@@ -23,6 +23,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.kwonhyungsub.password.MyActivity;
+import com.example.kwonhyungsub.password.MyData;
+import com.example.kwonhyungsub.password.StringUtil;
 import com.daimajia.swipe.util.Attributes;
 
 import io.realm.Realm;
@@ -703,11 +706,11 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
                                     if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)) {
                                         result[i + 1] = '*';
                                         letterCount++;
-                                    } else if ((dto[i + 1] >= 48 && dto[i] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    } else if ((dto[i + 1] >= 48 && dto[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         numberCount = 4;
                                     }
                                 } else if (letterCount % 3 == 0) {
-                                    if ((dto[i + 1] >= 48 && dto[i] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    if ((dto[i + 1] >= 48 && dto[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         numberCount = 4;
                                     } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)) {
                                         letterCount++;
@@ -717,7 +720,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
                             } else if (dto[i] >= 48 && dto[i] <= 57) {
                                 if (numberCount % 4 != 0) {
-                                    if (dto[i + 1] >= 48 && dto[i] <= 57) {
+                                    if (dto[i + 1] >= 48 && dto[i + 1] <= 57) {
                                         result[i + 1] = '*';
                                         numberCount++;
                                     } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
@@ -726,7 +729,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
                                 } else if (numberCount % 4 == 0) {
                                     if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         letterCount = 3;
-                                    } else if (dto[i + 1] >= 48 && dto[i] <= 57) {
+                                    } else if (dto[i + 1] >= 48 && dto[i + 1] <= 57) {
                                         numberCount++;
                                     }
                                 }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Realm's RealmQuery (see Realm.java): a query over every stored object of one class.
+ */
+package io.realm;
+
+import java.util.List;
+
+public class RealmQuery<E extends RealmObject> {
+
+    private final List<RealmObject> objects;
+
+    RealmQuery(List<RealmObject> objects) {
+        this.objects = objects;
+    }
+
+    /** The stored objects in the order they were made, as they stand now. */
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(objects);
+    }
+}
