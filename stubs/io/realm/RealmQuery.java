@@ -13,7 +13,7 @@ public class RealmQuery<E extends RealmObject> {
         this.objects = objects;
     }
 
-    /** The stored objects in the order they were made, as they stand now. */
+    /** The stored objects in the order they were made, kept up to date. */
     public RealmResults<E> findAll() {
         return new RealmResults<>(objects);
     }

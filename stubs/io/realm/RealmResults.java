@@ -1,9 +1,9 @@
 /*
- * Stand-in for Realm's RealmResults (see Realm.java): the objects a query found, taken when it ran.
+ * Stand-in for Realm's RealmResults (see Realm.java): the objects a query finds. Like Realm's, the
+ * results are live: they follow the store as objects are created or deleted.
  */
 package io.realm;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class RealmResults<E extends RealmObject> {
@@ -11,7 +11,7 @@ public class RealmResults<E extends RealmObject> {
     private final List<RealmObject> objects;
 
     RealmResults(List<RealmObject> objects) {
-        this.objects = new ArrayList<>(objects);
+        this.objects = objects;
     }
 
     public int size() {

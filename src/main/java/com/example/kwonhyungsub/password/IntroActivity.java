@@ -12,13 +12,14 @@ import com.example.kwonhyungsub.password.applock.core.LockManager;
  */
 public class IntroActivity extends MyActivity{
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.intro);
 
-        Handler handler = new Handler();
         // After a 1500 ms delay, hand over to the lock screen: type 0 when no passcode is set yet,
         // type 3 when one exists.
         handler.postDelayed(new Runnable() {
@@ -40,5 +41,12 @@ public class IntroActivity extends MyActivity{
                 finish();
             }
         }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before its delay ends cancels the hand-over.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

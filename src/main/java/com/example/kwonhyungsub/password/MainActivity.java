@@ -233,6 +233,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
         realm.close();
     }
     public void textPopup() {
+        flag = true;
         final View view = getLayoutInflater().inflate(R.layout.content_create3, null);
         Button button_one = (Button) view.findViewById(R.id.level_one);
         Button button_two = (Button) view.findViewById(R.id.level_two);
@@ -287,9 +288,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(count == 0 || count == 1){
-                    flag = true;
-                }
+                flag = true;
             }
 
             @Override
@@ -370,8 +369,8 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                 if (flag) {
                     // originalText is captured only on the first level press after flag is reset,
                     // so every level masks the unmasked password rather than an already masked
-                    // one. flag becomes true again when a save happens or an edit changes 0 or 1
-                    // characters.
+                    // one. flag becomes true again when a dialog opens or the password is edited,
+                    // and is cleared again after the masking's own setText.
                     originalText = writePwInput.getText().toString();
                     flag = false;
                 }
@@ -411,6 +410,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                     }
                     Snackbar.make(v, "보안설정 1단계 적용", Snackbar.LENGTH_SHORT) .show();
                 }
+                flag = false;
                 break;
 
             case R.id.level_two:
@@ -487,6 +487,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
 
                     Snackbar.make(v, "보안설정 2단계 적용", Snackbar.LENGTH_SHORT) .show();
                 }
+                flag = false;
                 break;
 
             case R.id.level_three:
@@ -532,7 +533,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                                         letterCount++;
                                     }
                                     //조건4 : 영문자/숫자/특수문자
-                                    else if(((dto[i+1] >= 48 && dto[i] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
+                                    else if(((dto[i+1] >= 48 && dto[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
                                             || (result3[i + 1] >= 91 && result3[i + 1] <= 96) || (result3[i + 1] >= 123 && result3[i + 1] <= 126)){
                                         // A letter followed by a non-letter sets numberCount to 4,
                                         // so the next digit run starts in the branch that masks
@@ -542,7 +543,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
 
                                 } else if (letterCount % 3 == 0) {
                                     //조건2 : 영문자/숫자/영문자/영문자
-                                    if (((dto[i+1] >= 48 && dto[i] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
+                                    if (((dto[i+1] >= 48 && dto[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
                                             || (result3[i + 1] >= 91 && result3[i + 1] <= 96) || (result3[i + 1] >= 123 && result3[i + 1] <= 126)){
                                        numberCount = 4; //강제로 조건 6을 수행하게 길이 추가
                                     } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || ((dto[i + 1] >= 65 && dto[i + 1] <= 90))) {
@@ -556,7 +557,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                                 // Example: "1234567" gives "1***5**".
                                 if (numberCount % 4 != 0) {
                                     //조건3 : 숫자/숫자
-                                    if ((dto[i+1] >= 48 && dto[i] <= 57)) {
+                                    if ((dto[i+1] >= 48 && dto[i+1] <= 57)) {
                                         result3[i + 1] = '*';
                                         numberCount++;
                                     }
@@ -576,7 +577,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                                                 || (result3[i + 1] >= 58 && result3[i + 1] <= 63) || (result3[i + 1] >= 91 && result3[i + 1] <= 96)
                                                 || (result3[i + 1] >= 123 && result3[i + 1] <= 126))
                                         {letterCount = 3;}
-                                        else if(dto[i + 1] >= 48 && dto[i] <= 57){
+                                        else if(dto[i + 1] >= 48 && dto[i + 1] <= 57){
                                         numberCount++;
                                     }
                                 }
@@ -594,6 +595,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
 
                     Snackbar.make(v, "보안설정 3단계 적용", Snackbar.LENGTH_SHORT) .show();
                 }
+                flag = false;
                 break;
 
         }

@@ -305,9 +305,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {// 직접 수정되면 다음 보안설정 때 원문을 다시 읽도록 표시
-                if (count == 0 || count == 1) {
-                    flag = true;
-                }
+                flag = true;
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -494,7 +492,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                         if ((((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)))) {
                                             result[i + 1] = '*';
                                             letterCount++;
-                                        } else if ((((dto[i + 1] >= 48 && dto[i] <= 57))
+                                        } else if ((((dto[i + 1] >= 48 && dto[i + 1] <= 57))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
@@ -504,7 +502,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                             numberCount = 4;
                                         }
                                     } else if (letterCount % 3 == 0) {
-                                        if ((((dto[i + 1] >= 48 && dto[i] <= 57))
+                                        if ((((dto[i + 1] >= 48 && dto[i + 1] <= 57))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
@@ -515,7 +513,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                     }
                                 } else if ((dto[i] >= 48 && dto[i] <= 57)) {//현재 글자가 숫자
                                     if (numberCount % 4 != 0) {
-                                        if ((((dto[i + 1] >= 48) && (dto[i] <= 57)))) {
+                                        if ((((dto[i + 1] >= 48) && (dto[i + 1] <= 57)))) {
                                             result[i + 1] = '*';
                                             numberCount++;
                                         } else if ((((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90))
@@ -531,7 +529,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
                                             letterCount = 3;
-                                        } else if ((((dto[i + 1] >= 48) && (dto[i] <= 57)))) {
+                                        } else if ((((dto[i + 1] >= 48) && (dto[i + 1] <= 57)))) {
                                             numberCount++;
                                         }
                                     }
@@ -553,6 +551,8 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                 }
 
             }
+            // the masking's own setText is no edit of the password
+            flag = false;
         }
 
     }

@@ -139,8 +139,8 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
     /**
      * Loads every stored MyData into myDataset, the list the adapter shows. When the store is
-     * empty, initExample adds its seed entry to myDataset first, so the list is never empty after
-     * the first launch.
+     * empty, initExample stores its seed entry and adds it to myDataset instead, so the list is
+     * never empty after the first launch.
      */
     public void initData(Realm realm) {
 
@@ -150,10 +150,10 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
         //seed an example entry when nothing is stored yet
         if (list.size() == 0) {
             initExample();
-        }
-
-        for (int i = 0; i < list.size(); i++) {
-            myDataset.add(list.get(i));
+        } else {
+            for (int i = 0; i < list.size(); i++) {
+                myDataset.add(list.get(i));
+            }
         }
     }
 
@@ -416,6 +416,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
     }
 
     public void textPopup() {
+        flag = true;
         final View reg_dialog = getLayoutInflater().inflate(R.layout.content_create3, null);
         final Button button_one = (Button) reg_dialog.findViewById(R.id.level_one);
         final Button button_two = (Button) reg_dialog.findViewById(R.id.level_two);
@@ -473,9 +474,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the number of characters just inserted. Normal typing or deleting re-arms
-                // the capture of originalText. A full replacement from masking does not.
-                if (i2 == 0 || i2 == 1) flag = true;
+                // Typing, pasting or deleting re-arms the capture of originalText. The level
+                // buttons clear it again after their own masking.
+                flag = true;
             }
 
             @Override
@@ -564,10 +565,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
             case R.id.level_one:
                 // originalText is captured only while flag is true, and flag is cleared right
                 // after. Pressing another level button therefore re-masks the same original text
-                // instead of adding stars on top of earlier stars. flag becomes true again after a
-                // save, or when the password field changes by an insert of zero or one character.
-                // The setText calls below replace the whole text, so they do not reset flag unless
-                // the text is at most one character long.
+                // instead of adding stars on top of earlier stars. flag becomes true again when a
+                // dialog opens or the password field is edited, and is cleared again after the
+                // setText calls below.
                 if (flag) {
                     originalText = writePwInput.getText().toString();
                     flag = false;
@@ -602,6 +602,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
                     Snackbar.make(v, "Security Level 1", Snackbar.LENGTH_SHORT).show();
                 }
+                flag = false;
                 break;
 
             case R.id.level_two:
@@ -664,6 +665,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
                     Snackbar.make(v, "Security Level 2", Snackbar.LENGTH_SHORT).show();
                 }
+                flag = false;
                 break;
 
             case R.id.level_three:
@@ -748,6 +750,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
                     Snackbar.make(v, "Security Level 3", Snackbar.LENGTH_SHORT).show();
                 }
+                flag = false;
                 break;
         }
     }

@@ -264,6 +264,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                     // With no filter, both lists hold the same order, so one index removes the
                     // same item from each.
                     myDatasetCopy.remove(numForDel);
+                    notifyItemRemoved(numForDel);
 
                     mainActivity.dataDelete(myData, new RealmChangeListener<Realm>() {
                         @Override
@@ -393,10 +394,8 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // typed or deleted text: the next masking starts from the edited password
-                if(count == 0 || count == 1){
-                    flag = true;
-                }
+                // typed, pasted or deleted text: the next masking starts from the edited password
+                flag = true;
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -682,6 +681,8 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                     }
                     break;
             }
+            // the masking's own setText is no edit of the password
+            flag = false;
         }
     }
 

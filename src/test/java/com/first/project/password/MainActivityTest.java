@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,6 +45,16 @@ public class MainActivityTest {
     private static SwipeRecyclerViewAdapter.SimpleViewHolder row(MainActivity main, int position) {
         idle();
         return (SwipeRecyclerViewAdapter.SimpleViewHolder) main.mRecyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Lays the list out as the next frame does, before the queued store notices run. */
+    private static String frame(MainActivity main, int position) {
+        RecyclerView list = main.mRecyclerView;
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return text(((SwipeRecyclerViewAdapter.SimpleViewHolder) list.findViewHolderForAdapterPosition(position)).title);
     }
 
     private static String text(TextView view) {
@@ -108,6 +119,7 @@ public class MainActivityTest {
     public void listSeedsAnEmptyStoreAndKeepsTheEntriesWhileTheAppRuns() {
         ActivityController<MainActivity> first = unlock();
         assertEquals(1, stored().size());
+        assertEquals(1, first.get().mAdapter.getItemCount());
         assertTrue(stored().get(0).getRed());
         SwipeRecyclerViewAdapter.SimpleViewHolder seed = row(first.get(), 0);
         assertEquals("ex. Yahoo", text(seed.title));
@@ -189,7 +201,11 @@ public class MainActivityTest {
         AlertDialog dialog = dialog();
         assertEquals("a*cd*f", mask(dialog, R.id.level_one, "abcdef"));
         assertEquals("1***5**", mask(dialog, R.id.level_three, "1234567"));
-        assertEquals("1*a45**", mask(dialog, R.id.level_three, "12a4567"));
+        // A paste over the whole password is masked, not the text from before it.
+        EditText pw = field(dialog, R.id.writePwInput);
+        pw.getText().replace(0, pw.length(), "12a4567");
+        dialog.findViewById(R.id.level_three).performClick();
+        assertEquals("1*a45**", text(pw));
 
         field(dialog, R.id.writeTitleInput).requestFocus();
         dialog.findViewById(R.id.level_two).performClick();
@@ -231,6 +247,7 @@ public class MainActivityTest {
         MainActivity main = unlock().get();
 
         row(main, 0).del.performClick();
+        assertEquals("Bank", frame(main, 0));
         idle();
         assertEquals(2, stored().size());
         assertEquals("Bank", stored().get(0).getTitle());
