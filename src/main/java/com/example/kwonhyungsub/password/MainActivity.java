@@ -497,7 +497,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                 }
 
                 char[] result3 = originalText.toCharArray();
-                char[] dto = originalText.toCharArray();
+                char[] originalChars = originalText.toCharArray();
 
                 if (result3.length != 0) {
                     // Four characters or fewer are masked completely; five or six keep only the
@@ -517,23 +517,24 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                     else if(result3.length >=7){
                         int numberCount = 1;
                         int letterCount = 1;
-                        for (int i = 0; i< dto.length -1; i++) {
+                        for (int i = 0; i< originalChars.length -1; i++) {
                             // Level three for passwords of 7 or more characters: walks pairs
-                            // (dto[i], dto[i+1]) over the untouched copy dto and masks into
-                            // result3, so earlier masking never changes later decisions. The last
-                            // character is never the left side of a pair.
-                            if ((dto[i] >= 97 && dto[i] <= 122) || ((dto[i] >= 65 && dto[i] <= 90))) { //소문자(97~122) 대문자(65~90
+                            // (originalChars[i], originalChars[i+1]) over the untouched copy
+                            // originalChars and masks into result3, so earlier masking never
+                            // changes later decisions. The last character is never the left side
+                            // of a pair.
+                            if ((originalChars[i] >= 97 && originalChars[i] <= 122) || ((originalChars[i] >= 65 && originalChars[i] <= 90))) { //소문자(97~122) 대문자(65~90
                                 // letterCount starts at 1, so two letter-to-letter steps are
                                 // masked and the third (letterCount 3) is left visible. Example:
                                 // "abcdefg" gives "a**d**g".
                                 if (letterCount % 3 != 0) {
                                     //조건1 : 영문자/영문자
-                                    if ((dto[i+1] >= 97 && dto[i + 1] <= 122) || ((dto[i + 1] >= 65 && dto[i + 1] <= 90))) {
+                                    if ((originalChars[i+1] >= 97 && originalChars[i + 1] <= 122) || ((originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90))) {
                                         result3[i + 1] = '*';
                                         letterCount++;
                                     }
                                     //조건4 : 영문자/숫자/특수문자
-                                    else if(((dto[i+1] >= 48 && dto[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
+                                    else if(((originalChars[i+1] >= 48 && originalChars[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
                                             || (result3[i + 1] >= 91 && result3[i + 1] <= 96) || (result3[i + 1] >= 123 && result3[i + 1] <= 126)){
                                         // A letter followed by a non-letter sets numberCount to 4,
                                         // so the next digit run starts in the branch that masks
@@ -543,26 +544,26 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
 
                                 } else if (letterCount % 3 == 0) {
                                     //조건2 : 영문자/숫자/영문자/영문자
-                                    if (((dto[i+1] >= 48 && dto[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
+                                    if (((originalChars[i+1] >= 48 && originalChars[i+1] <= 57)) || (result3[i + 1] >= 58 && result3[i + 1] <= 63)
                                             || (result3[i + 1] >= 91 && result3[i + 1] <= 96) || (result3[i + 1] >= 123 && result3[i + 1] <= 126)){
                                        numberCount = 4; //강제로 조건 6을 수행하게 길이 추가
-                                    } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || ((dto[i + 1] >= 65 && dto[i + 1] <= 90))) {
+                                    } else if ((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || ((originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90))) {
                                     letterCount++;
                                     }
                                 }
                             }
-                            else if (dto[i] >= 48 && dto[i] <= 57) { // 숫자 0~9(48~57)
+                            else if (originalChars[i] >= 48 && originalChars[i] <= 57) { // 숫자 0~9(48~57)
                                 // numberCount also starts at 1, so up to three digit-to-digit
                                 // steps are masked before the count reaches a multiple of 4.
                                 // Example: "1234567" gives "1***5**".
                                 if (numberCount % 4 != 0) {
                                     //조건3 : 숫자/숫자
-                                    if ((dto[i+1] >= 48 && dto[i+1] <= 57)) {
+                                    if ((originalChars[i+1] >= 48 && originalChars[i+1] <= 57)) {
                                         result3[i + 1] = '*';
                                         numberCount++;
                                     }
                                     //조건5 : 숫자/영문자/특수문자
-                                    else if(((dto[i+1] >= 97 && dto[i + 1] <= 122) || (dto[i+1] >= 65 && dto[i + 1] <= 90))
+                                    else if(((originalChars[i+1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i+1] >= 65 && originalChars[i + 1] <= 90))
                                     || (result3[i + 1] >= 58 && result3[i + 1] <= 63) || (result3[i + 1] >= 91 && result3[i + 1] <= 96)
                                     || (result3[i + 1] >= 123 && result3[i + 1] <= 126)){
                                     // A digit followed by a letter or symbol sets letterCount to
@@ -573,11 +574,11 @@ public class MainActivity extends MyActivity implements View.OnClickListener{
                                 }
                                 else if(numberCount % 4 == 0){
                                     //조건6 : 숫자/숫자/숫자/영문자+특수문자
-                                    if(((dto[i+1] >= 97 && dto[i + 1] <= 122) || (dto[i+1] >= 65 && dto[i + 1] <= 90))
+                                    if(((originalChars[i+1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i+1] >= 65 && originalChars[i + 1] <= 90))
                                                 || (result3[i + 1] >= 58 && result3[i + 1] <= 63) || (result3[i + 1] >= 91 && result3[i + 1] <= 96)
                                                 || (result3[i + 1] >= 123 && result3[i + 1] <= 126))
                                         {letterCount = 3;}
-                                        else if(dto[i + 1] >= 48 && dto[i + 1] <= 57){
+                                        else if(originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57){
                                         numberCount++;
                                     }
                                 }

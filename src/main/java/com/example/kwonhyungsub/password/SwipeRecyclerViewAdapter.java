@@ -467,9 +467,9 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                         flag = false;
                     }
                     char[] result = originalText.toCharArray();
-                    // dto stays unmasked, so character classes are judged on the original text
-                    // while result receives the stars.
-                    char[] dto = originalText.toCharArray();
+                    // originalChars stays unmasked, so character classes are judged on the
+                    // original text while result receives the stars.
+                    char[] originalChars = originalText.toCharArray();
                     if (result.length != 0) {
 
                         // Level 3 masks everything up to 4 characters, e.g. "abcd" becomes "****".
@@ -486,13 +486,13 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                         } else if (result.length >= 7) {
                             int numberCount = 1;
                             int letterCount = 1;
-                            for (int i = 0; i < dto.length - 1; i++) {
-                                if ((dto[i] >= 97 && dto[i] <= 122) || (dto[i] >= 65 && dto[i] <= 90)) {//현재 글자가 영문자
+                            for (int i = 0; i < originalChars.length - 1; i++) {
+                                if ((originalChars[i] >= 97 && originalChars[i] <= 122) || (originalChars[i] >= 65 && originalChars[i] <= 90)) {//현재 글자가 영문자
                                     if (letterCount % 3 != 0) {
-                                        if ((((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)))) {
+                                        if ((((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90)))) {
                                             result[i + 1] = '*';
                                             letterCount++;
-                                        } else if ((((dto[i + 1] >= 48 && dto[i + 1] <= 57))
+                                        } else if ((((originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
@@ -502,21 +502,21 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                             numberCount = 4;
                                         }
                                     } else if (letterCount % 3 == 0) {
-                                        if ((((dto[i + 1] >= 48 && dto[i + 1] <= 57))
+                                        if ((((originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
                                             numberCount = 4;
-                                        } else if (((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90))) {
+                                        } else if (((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90))) {
                                             letterCount++;
                                         }
                                     }
-                                } else if ((dto[i] >= 48 && dto[i] <= 57)) {//현재 글자가 숫자
+                                } else if ((originalChars[i] >= 48 && originalChars[i] <= 57)) {//현재 글자가 숫자
                                     if (numberCount % 4 != 0) {
-                                        if ((((dto[i + 1] >= 48) && (dto[i + 1] <= 57)))) {
+                                        if ((((originalChars[i + 1] >= 48) && (originalChars[i + 1] <= 57)))) {
                                             result[i + 1] = '*';
                                             numberCount++;
-                                        } else if ((((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90))
+                                        } else if ((((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
@@ -524,12 +524,12 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
 
                                         }
                                     } else if (numberCount % 4 == 0) {
-                                        if ((((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90))
+                                        if ((((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90))
                                                 || ((result[i + 1] >= 58 && result[i + 1] <= 63))
                                                 || ((result[i + 1] >= 91 && result[i + 1] <= 96))
                                                 || ((result[i + 1] >= 123 && result[i + 1] <= 126)))) {
                                             letterCount = 3;
-                                        } else if ((((dto[i + 1] >= 48) && (dto[i + 1] <= 57)))) {
+                                        } else if ((((originalChars[i + 1] >= 48) && (originalChars[i + 1] <= 57)))) {
                                             numberCount++;
                                         }
                                     }

@@ -573,7 +573,7 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
                     flag = false;
 
                 }
-                char[] result, dto;
+                char[] result, originalChars;
                 result = originalText.toCharArray();
                 if (result.length != 0) {
                     //mask when length is 4 or more
@@ -674,9 +674,9 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
                     flag = false;
                 }
                 result = originalText.toCharArray();
-                // dto keeps the unmasked characters, so the run checks read the original text
-                // while result is being overwritten with '*'.
-                dto = originalText.toCharArray();
+                // originalChars keeps the unmasked characters, so the run checks read the original
+                // text while result is being overwritten with '*'.
+                originalChars = originalText.toCharArray();
 
                 if (result.length != 0) {
 
@@ -697,41 +697,41 @@ public class MainActivity extends MyActivity implements View.OnClickListener, Vi
 
                         //walk the original string and mask characters following letter or digit runs
                         int numberCount = 1, letterCount = 1;
-                        // Stops at length - 1 because each step looks at dto[i + 1]. The first
-                        // character is never masked here; any later character is masked only by
-                        // the rule applied at the character before it.
-                        for (int i = 0; i < dto.length - 1; i++) {
+                        // Stops at length - 1 because each step looks at originalChars[i + 1]. The
+                        // first character is never masked here; any later character is masked only
+                        // by the rule applied at the character before it.
+                        for (int i = 0; i < originalChars.length - 1; i++) {
 
-                            if ((dto[i] >= 97 && dto[i] <= 122) || (dto[i] >= 65 && dto[i] <= 90)) {
+                            if ((originalChars[i] >= 97 && originalChars[i] <= 122) || (originalChars[i] >= 65 && originalChars[i] <= 90)) {
 
                                 if (letterCount % 3 != 0) {
-                                    if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)) {
+                                    if ((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90)) {
                                         result[i + 1] = '*';
                                         letterCount++;
-                                    } else if ((dto[i + 1] >= 48 && dto[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    } else if ((originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         numberCount = 4;
                                     }
                                 } else if (letterCount % 3 == 0) {
-                                    if ((dto[i + 1] >= 48 && dto[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    if ((originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         numberCount = 4;
-                                    } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90)) {
+                                    } else if ((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90)) {
                                         letterCount++;
                                     }
 
                                 }
 
-                            } else if (dto[i] >= 48 && dto[i] <= 57) {
+                            } else if (originalChars[i] >= 48 && originalChars[i] <= 57) {
                                 if (numberCount % 4 != 0) {
-                                    if (dto[i + 1] >= 48 && dto[i + 1] <= 57) {
+                                    if (originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57) {
                                         result[i + 1] = '*';
                                         numberCount++;
-                                    } else if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    } else if ((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         letterCount = 3;
                                     }
                                 } else if (numberCount % 4 == 0) {
-                                    if ((dto[i + 1] >= 97 && dto[i + 1] <= 122) || (dto[i + 1] >= 65 && dto[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
+                                    if ((originalChars[i + 1] >= 97 && originalChars[i + 1] <= 122) || (originalChars[i + 1] >= 65 && originalChars[i + 1] <= 90) || (result[i + 1] >= 58 && result[i + 1] <= 63) || (result[i + 1] >= 91 && result[i + 1] <= 96) || (result[i + 1] >= 123 && result[i + 1] <= 126)) {
                                         letterCount = 3;
-                                    } else if (dto[i + 1] >= 48 && dto[i + 1] <= 57) {
+                                    } else if (originalChars[i + 1] >= 48 && originalChars[i + 1] <= 57) {
                                         numberCount++;
                                     }
                                 }

@@ -580,7 +580,7 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                     }
 
                     char[] levelThreeChars = originalText.toCharArray();
-                    char[] dto = originalText.toCharArray();
+                    char[] originalChars = originalText.toCharArray();
 
                     if(levelThreeChars.length != 0) {
                         // Up to 4 characters are all masked, 5 or 6 keep only the first, and 7 or
@@ -603,21 +603,21 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                             int numberCount = 1;
                             int letterCount = 1;
 
-                            // Scans pairs (dto[i], dto[i+1]) of the unmasked copy, so index 0 is
-                            // never masked and each step can only mask the next character. Reading
-                            // dto rather than levelThreeChars keeps earlier '*' writes from
-                            // changing later classification.
-                            for (int i = 0; i < dto.length - 1; i++) {
-                                if (dto[i] >= 'a' && dto[i] <= 'z' || dto[i] >= 'A' && dto[i] <= 'Z') {
+                            // Scans pairs (originalChars[i], originalChars[i+1]) of the unmasked
+                            // copy, so index 0 is never masked and each step can only mask the
+                            // next character. Reading originalChars rather than levelThreeChars
+                            // keeps earlier '*' writes from changing later classification.
+                            for (int i = 0; i < originalChars.length - 1; i++) {
+                                if (originalChars[i] >= 'a' && originalChars[i] <= 'z' || originalChars[i] >= 'A' && originalChars[i] <= 'Z') {
                                     // letterCount starts at 1 and grows with each masked letter,
                                     // so in a run of letters the 2nd and 3rd are masked and the
                                     // 4th is kept. Example: "abcdefgh1" becomes "a**d**g*1"; once
                                     // letterCount reaches 3 only an unmasked letter follows.
                                     if (letterCount % 3 != 0) {
-                                        if (dto[i + 1] >= 'a' && dto[i + 1] <= 'z' || dto[i + 1] >= 'A' && dto[i + 1] <= 'Z') {
+                                        if (originalChars[i + 1] >= 'a' && originalChars[i + 1] <= 'z' || originalChars[i + 1] >= 'A' && originalChars[i + 1] <= 'Z') {
                                             levelThreeChars[i + 1] = '*';
                                             letterCount++;
-                                        } else if (dto[i + 1] >= '0' && dto[i + 1] <= '9' ||
+                                        } else if (originalChars[i + 1] >= '0' && originalChars[i + 1] <= '9' ||
                                                 levelThreeChars[i + 1] >= ':' && levelThreeChars[i + 1] <= '?' ||
                                                 levelThreeChars[i + 1] >= '[' && levelThreeChars[i + 1] <= '`' ||
                                                 levelThreeChars[i + 1] >= '{' && levelThreeChars[i + 1] <= '~') {
@@ -627,26 +627,26 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                             numberCount = 4;
                                         }
                                     } else if (letterCount % 3 == 0) {
-                                        if (dto[i + 1] >= '0' && dto[i + 1] <= '9' ||
+                                        if (originalChars[i + 1] >= '0' && originalChars[i + 1] <= '9' ||
                                                 levelThreeChars[i + 1] >= ':' && levelThreeChars[i + 1] <= '?' ||
                                                 levelThreeChars[i + 1] >= '[' && levelThreeChars[i + 1] <= '`' ||
                                                 levelThreeChars[i + 1] >= '{' && levelThreeChars[i + 1] <= '~') {
                                             numberCount = 4;
-                                        } else if (dto[i + 1] >= 'a' && dto[i + 1] <= 'z' || dto[i + 1] >= 'A' && dto[i + 1] <= 'Z') {
+                                        } else if (originalChars[i + 1] >= 'a' && originalChars[i + 1] <= 'z' || originalChars[i + 1] >= 'A' && originalChars[i + 1] <= 'Z') {
                                             letterCount++;
                                         }
                                     }
-                                } else if (dto[i] >= '0' && dto[i] <= '9') {
+                                } else if (originalChars[i] >= '0' && originalChars[i] <= '9') {
 
                                     // numberCount starts at 1, so a digit run masks its 2nd, 3rd
                                     // and 4th digits before one stays visible. Example: "1234567"
                                     // becomes "1***5**".
                                     if (numberCount % 4 != 0) {
-                                        if (dto[i + 1] >= '0' && dto[i + 1] <= '9') {
+                                        if (originalChars[i + 1] >= '0' && originalChars[i + 1] <= '9') {
                                             levelThreeChars[i + 1] = '*';
                                             numberCount++;
 
-                                        } else if (dto[i + 1] >= 'a' && dto[i + 1] <= 'z' || dto[i + 1] >= 'A' && dto[i + 1] <= 'Z' ||
+                                        } else if (originalChars[i + 1] >= 'a' && originalChars[i + 1] <= 'z' || originalChars[i + 1] >= 'A' && originalChars[i + 1] <= 'Z' ||
                                                 levelThreeChars[i + 1] >= ':' && levelThreeChars[i + 1] <= '?' ||
                                                 levelThreeChars[i + 1] >= '[' && levelThreeChars[i + 1] <= '`' ||
                                                 levelThreeChars[i + 1] >= '{' && levelThreeChars[i + 1] <= '~') {
@@ -656,12 +656,12 @@ public class SwipeRecyclerViewAdapter extends RecyclerSwipeAdapter<SwipeRecycler
                                             letterCount = 3;
                                         }
                                     } else if (numberCount % 4 == 0) {
-                                        if (dto[i + 1] >= 'a' && dto[i + 1] <= 'z' || dto[i + 1] >= 'A' && dto[i + 1] <= 'Z' ||
+                                        if (originalChars[i + 1] >= 'a' && originalChars[i + 1] <= 'z' || originalChars[i + 1] >= 'A' && originalChars[i + 1] <= 'Z' ||
                                                 levelThreeChars[i + 1] >= ':' && levelThreeChars[i + 1] <= '?' ||
                                                 levelThreeChars[i + 1] >= '[' && levelThreeChars[i + 1] <= '`' ||
                                                 levelThreeChars[i + 1] >= '{' && levelThreeChars[i + 1] <= '~') {
                                             letterCount = 3;
-                                        } else if (dto[i + 1] >= '0' && dto[i + 1] <= '9') {
+                                        } else if (originalChars[i + 1] >= '0' && originalChars[i + 1] <= '9') {
                                             numberCount++;
                                         }
                                     }
